@@ -1,0 +1,10 @@
+// Plain stand-in for the AIR runtime's Java API (com.adobe.fre): the runtime is not served, so this lets the extension run.
+package com.adobe.fre;
+
+public interface FREExtension {
+	void initialize();
+
+	FREContext createContext(String contextType);
+
+	void dispose();
+}

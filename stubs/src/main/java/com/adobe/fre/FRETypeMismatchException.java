@@ -1,0 +1,8 @@
+// Plain stand-in for the AIR runtime's Java API (com.adobe.fre): the runtime is not served, so this lets the extension run.
+package com.adobe.fre;
+
+public class FRETypeMismatchException extends Exception {
+	public FRETypeMismatchException(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for the Chartboost SDK (com.chartboost.sdk): ads are a service not rebuilt here; this lets the project run.
+package com.chartboost.sdk;
+
+public class CBLocation {
+	public static final String LOCATION_DEFAULT = "Default";
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for the Chartboost SDK (com.chartboost.sdk): ads are a service not rebuilt here; this lets the project run.
+package com.chartboost.sdk.Libraries;
+
+public class CBLogging {
+	public enum Level {
+		ALL
+	}
+}

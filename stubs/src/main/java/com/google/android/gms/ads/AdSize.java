@@ -1,0 +1,14 @@
+// Plain stand-in for the AdMob SDK (com.google.android.gms.ads): ads are a service not rebuilt here; this lets the project run.
+package com.google.android.gms.ads;
+
+public class AdSize {
+	public static final AdSize BANNER = new AdSize(320, 50);
+
+	final int width;
+	final int height;
+
+	private AdSize(int width, int height) {
+		this.width = width;
+		this.height = height;
+	}
+}
