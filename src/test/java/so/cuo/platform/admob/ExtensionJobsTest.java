@@ -2,7 +2,6 @@ package so.cuo.platform.admob;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -146,6 +145,6 @@ public class ExtensionJobsTest {
 		host.context.dispose();
 		assertNull(BannerAdListener.ad);
 		assertNull(banner.getBackground());
-		assertFalse(shown("Chartboost", "onDestroy") == 0);
+		assertEquals(1, shown("Chartboost", "onDestroy"));
 	}
 }

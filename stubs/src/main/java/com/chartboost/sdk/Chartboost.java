@@ -140,7 +140,7 @@ public class Chartboost {
 		String kind = onScreen;
 		onScreen = null;
 		Log.i(TAG, kind + " closed");
-		if (kind == INTERSTITIAL) {
+		if (kind.equals(INTERSTITIAL)) {
 			delegate.didDismissInterstitial(onScreenLocation);
 		} else {
 			delegate.didDismissMoreApps(onScreenLocation);
