@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import so.cuo.platform.chartboost.ChartboostContext;
 
@@ -34,6 +36,10 @@ public class AIRResView {
 	 * Guards ShowIntervk and HideIntervk, so the keys are added or removed only once.
 	 */
 	public boolean isEnable = false;
+	/**
+	 * Runs the key dispatches one at a time, so a release never reaches the game before its press.
+	 */
+	private static final ExecutorService dispatcher = Executors.newSingleThreadExecutor();
 	public List<KeyView> mKeyList = new ArrayList<KeyView>();
 
 	protected ChartboostContext _ctx;
@@ -65,8 +71,8 @@ public class AIRResView {
 
 		/**
 		 * A press grows the key by 4 px and sends KeyDownEvent. A release shrinks it by 4 px and
-		 * sends KeyUpEvent. Presses and releases must stay paired or the size drifts. Each
-		 * dispatch runs on its own new thread.
+		 * sends KeyUpEvent. Presses and releases must stay paired or the size drifts. The
+		 * dispatches run in order on one background thread.
 		 */
 		public void updateView() {
 			int Inflate_pixels = 4;
@@ -77,13 +83,13 @@ public class AIRResView {
 				layoutParams.height += Inflate_pixels;
 				setLayoutParams(layoutParams);
 				if (_ctx != null) {
-					new Thread() {
+					dispatcher.execute(new Runnable() {
 						public void run() {
 							_ctx.dispatchStatusEventAsync("KeyDownEvent", strkeyCode);
 							Log.i("key event ", "mKeyCode: KEYDOWN " + mKeyCode);
 
 						}
-					}.start();
+					});
 				} else {
 					Log.i("key event ", "Get the FREContext Error");
 				}
@@ -95,11 +101,11 @@ public class AIRResView {
 				layoutParams.height -= Inflate_pixels;
 				setLayoutParams(layoutParams);
 				if (_ctx != null) 
-					new Thread() {
+					dispatcher.execute(new Runnable() {
 						public void run() {
 							_ctx.dispatchStatusEventAsync("KeyUpEvent", strkeyCode);
 						}
-					}.start();
+					});
 			}
 		}
 	}

@@ -2,6 +2,7 @@ package so.cuo.platform.admob;
 
 import android.os.Build;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -25,7 +26,7 @@ public class BannerAdListener {
 	 * Any banner already present is destroyed first, so at most one AdView exists.
 	 */
 	public void BannerView() {
-		if (v != null) {
+		if (ad != null) {
 			RemoveView();
 		}
 		ad = new AdView(this._ctx.getActivity());
@@ -73,10 +74,11 @@ public class BannerAdListener {
 	}
 	
 	/**
-	 * Clearing v lets the next BannerView attach its new ad.
+	 * Takes the attached banner off the layout; clearing v lets the next BannerView attach its new ad.
 	 */
 	public void RemoveView() {
 		if (ad != null) {
+			 if (v != null) ((ViewGroup) v.getParent()).removeView(v);
 			 ad.destroy();
 			 ad =null;
 			 v = null;

@@ -91,6 +91,14 @@ public class ExtensionJobsTest {
 		assertTrue(host.touch(MotionEvent.ACTION_UP, key));
 		assertEquals(width, key.getLayoutParams().width);
 		assertArrayEquals(new String[] { "KeyUpEvent", "83" }, host.nextEvent(5000));
+		for (int tap = 0; tap < 200; tap++) {
+			host.touch(MotionEvent.ACTION_DOWN, key);
+			host.touch(MotionEvent.ACTION_UP, key);
+		}
+		for (int tap = 0; tap < 200; tap++) {
+			assertArrayEquals("tap " + tap, new String[] { "KeyDownEvent", "83" }, host.nextEvent(5000));
+			assertArrayEquals("tap " + tap, new String[] { "KeyUpEvent", "83" }, host.nextEvent(5000));
+		}
 	}
 
 	@Test
@@ -145,6 +153,7 @@ public class ExtensionJobsTest {
 		host.context.dispose();
 		assertNull(BannerAdListener.ad);
 		assertNull(banner.getBackground());
+		assertNull(banner.getParent());
 		assertEquals(1, shown("Chartboost", "onDestroy"));
 	}
 }

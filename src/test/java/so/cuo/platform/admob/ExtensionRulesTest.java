@@ -76,7 +76,7 @@ public class ExtensionRulesTest {
 		int live = 0;
 		for (int j = 0; j < content.getChildCount(); j++) {
 			View child = content.getChildAt(j);
-			live += child instanceof AdView && child.getBackground() != null ? 1 : 0;
+			live += child instanceof AdView ? 1 : 0;
 		}
 		assertEquals(1, live);
 		assertSame(content, BannerAdListener.ad.getParent());
