@@ -12,7 +12,7 @@ public class AIRGameFinish implements FREFunction {
 		// The cast fails if the context is not a ChartboostContext; the caller always gets null
 		// back.
 		ChartboostContext _ctx = (ChartboostContext) context;	
-		_ctx.c.onBackPressed();
+		_ctx.cacheChartboost.onBackPressed();
 		return null;
 	}
 }

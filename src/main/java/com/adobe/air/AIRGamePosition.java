@@ -20,7 +20,7 @@ public class AIRGamePosition implements FREFunction{
 		try {
 			_ctx = (ChartboostContext)context;
 			setPositon(args[0].getAsInt());
-			_ctx.b.BannerView();
+			_ctx.banner.BannerView();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (FRETypeMismatchException e) {
@@ -43,22 +43,22 @@ public class AIRGamePosition implements FREFunction{
 		switch(adPos) {
 			
 		case 0:
-			_ctx.bp = Gravity.CENTER_VERTICAL | Gravity.TOP | Gravity.LEFT;
+			_ctx.bannerGravity = Gravity.CENTER_VERTICAL | Gravity.TOP | Gravity.LEFT;
 			break;
 		case 1:
-			_ctx.bp = Gravity.CENTER_VERTICAL | Gravity.TOP | Gravity.CENTER;
+			_ctx.bannerGravity = Gravity.CENTER_VERTICAL | Gravity.TOP | Gravity.CENTER;
 			break;
 		case 2:
-			_ctx.bp = Gravity.CENTER_VERTICAL | Gravity.TOP | Gravity.RIGHT;
+			_ctx.bannerGravity = Gravity.CENTER_VERTICAL | Gravity.TOP | Gravity.RIGHT;
 			break;
 		case 3:
-			_ctx.bp = Gravity.CENTER_VERTICAL | Gravity.BOTTOM | Gravity.LEFT;
+			_ctx.bannerGravity = Gravity.CENTER_VERTICAL | Gravity.BOTTOM | Gravity.LEFT;
 			break;
 		case 4:
-			_ctx.bp = Gravity.CENTER_VERTICAL | Gravity.BOTTOM | Gravity.CENTER;
+			_ctx.bannerGravity = Gravity.CENTER_VERTICAL | Gravity.BOTTOM | Gravity.CENTER;
 			break;
 		default:
-			_ctx.bp = Gravity.CENTER_VERTICAL | Gravity.BOTTOM | Gravity.RIGHT;
+			_ctx.bannerGravity = Gravity.CENTER_VERTICAL | Gravity.BOTTOM | Gravity.RIGHT;
 			break;
 	 
 		}		

@@ -25,15 +25,15 @@ public class AIRInitGame implements FREFunction {
 		AnalyticsConfig.setAppkey("YOUR_UMENG_APP_KEY");
 		StartAppSDK.init(_ctx.getActivity(), "YOUR_STARTAPP_DEVELOPER_ID", "YOUR_STARTAPP_APP_ID"); 
 		_ctx._mF = new FrameLayout(_ctx.getActivity());
-		_ctx.p = new AIRQuitDialog(_ctx);
-		_ctx.b= new BannerAdListener(_ctx);
-		_ctx.c= new CacheChartboost(_ctx);
-		_ctx.i =  new AdmobContext(_ctx);
+		_ctx.quitDialog = new AIRQuitDialog(_ctx);
+		_ctx.banner= new BannerAdListener(_ctx);
+		_ctx.cacheChartboost= new CacheChartboost(_ctx);
+		_ctx.admob =  new AdmobContext(_ctx);
 		// The instance is not kept. Its constructor stores the AIRResView in _mV and adds _mF to
 		// the activity, so _mF must be assigned first.
 		new AIRKeyEvent(_ctx);
 		MobclickAgent.onResume(_ctx.getActivity());
-		_ctx.s.onResume();
+		_ctx.startAppAd.onResume();
 		return null;
 	}
 }

@@ -22,7 +22,7 @@ public class AIRQuitDialog {
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int which) {
-								_ctx.c.CB_ShowMore();
+								_ctx.cacheChartboost.CB_ShowMore();
 							}
 
 						}).setNeutralButton("YES",

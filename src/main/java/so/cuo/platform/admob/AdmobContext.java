@@ -22,8 +22,8 @@ public class AdmobContext {
 	  */
 	 public AdmobContext(ChartboostContext ctx) {	
 	    	_ctx = ctx;
-	    	_ctx.s = new StartAppAd(this._ctx.getActivity());
-	    	_ctx.s.loadAd();
+	    	_ctx.startAppAd = new StartAppAd(this._ctx.getActivity());
+	    	_ctx.startAppAd.loadAd();
 	    	Admob_Interstitial();
 	    }
 	    
@@ -60,7 +60,7 @@ public class AdmobContext {
 					public void onAdFailedToLoad(int error) {
                       	if (_ctx.bExit) {
                       		_ctx.bExit = false;
-							_ctx.p.ExitDialog();
+							_ctx.quitDialog.ExitDialog();
 						} else {
 							StartappAds();
 						}
@@ -69,7 +69,7 @@ public class AdmobContext {
 					public void onAdClosed() {
                       	if (_ctx.bExit) {
                       		_ctx.bExit = false;
-							_ctx.p.ExitDialog();
+							_ctx.quitDialog.ExitDialog();
 						}
 					}
 				};
@@ -82,8 +82,8 @@ public class AdmobContext {
          * Shows the current StartApp ad, then loads the next one for the following call.
          */
         public void StartappAds() {
-			_ctx.s.showAd();
-			_ctx.s.loadAd();
+			_ctx.startAppAd.showAd();
+			_ctx.startAppAd.loadAd();
 		}
     
     

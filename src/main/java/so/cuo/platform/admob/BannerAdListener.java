@@ -56,7 +56,7 @@ public class BannerAdListener {
 					FrameLayout.LayoutParams imLayoutParams = new FrameLayout.LayoutParams(
 							(int) (diWidth * density),
 							(int) (diHeight * density));
-					imLayoutParams.gravity = _ctx.bp;
+					imLayoutParams.gravity = _ctx.bannerGravity;
 					// setAlpha exists only from API level 11.
 					if(Build.VERSION.SDK_INT >= 11){  
 						ad.setAlpha(0.7f);

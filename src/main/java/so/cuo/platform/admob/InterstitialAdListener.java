@@ -11,13 +11,13 @@ public class InterstitialAdListener implements FREFunction{
 		public static  InterstitialAd inte = null;
 		protected ChartboostContext _ctx;
 		/**
-		 * Bound to "Showinterstitial"; asks the context's i for an AdMob interstitial and returns
+		 * Bound to "Showinterstitial"; asks _ctx.admob for an AdMob interstitial and returns
 		 * no value.
 		 */
 		@Override
 		public FREObject call(FREContext freContext, FREObject[] args) {
 			_ctx = (ChartboostContext) freContext;
-			_ctx.i.Admob_Interstitial();
+			_ctx.admob.Admob_Interstitial();
 			return null;
 		}
 

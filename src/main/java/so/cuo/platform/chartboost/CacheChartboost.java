@@ -65,7 +65,7 @@ public class CacheChartboost {
 		} else if (Chartboost.hasInterstitial(CBLocation.LOCATION_DEFAULT)) {
 			Chartboost.showInterstitial(CBLocation.LOCATION_DEFAULT);
 		} else {
-			_ctx.i.StartappAds();
+			_ctx.admob.StartappAds();
 		}
     }
     
@@ -100,7 +100,7 @@ public class CacheChartboost {
 		public void didDismissInterstitial(String location) {
 			if (_ctx.bExit) {
 				_ctx.bExit = false;
-				_ctx.p.ExitDialog();
+				_ctx.quitDialog.ExitDialog();
 			}
 		}
 
@@ -108,7 +108,7 @@ public class CacheChartboost {
 		public void didDismissMoreApps(String location) {
 			if (_ctx.bExit) {
 				_ctx.bExit = false;
-				_ctx.p.ExitDialog();
+				_ctx.quitDialog.ExitDialog();
 			}
 		}
 
@@ -134,7 +134,7 @@ public class CacheChartboost {
     /**
      * Returns true only when Chartboost handled the back press. Otherwise it returns false and
      * either shows an ad with bExit set, so the ad's close or failure opens the exit dialog, or
-     * opens the dialog at once. The Chartboost branches run only when i is null.
+     * opens the dialog at once. The Chartboost branches run only when admob is null.
      */
     public Boolean onBackPressed() {
     	Boolean handled = false;
@@ -142,9 +142,9 @@ public class CacheChartboost {
     		handled = true;
         	return handled;
 		} else {
-			if (_ctx.i != null) {
+			if (_ctx.admob != null) {
 				_ctx.bExit = true;
-				_ctx.i.Admob_Interstitial();
+				_ctx.admob.Admob_Interstitial();
 			} else if (Chartboost.hasInterstitial(CBLocation.LOCATION_DEFAULT)) {
 				_ctx.bExit = true;
 				Chartboost.showInterstitial(CBLocation.LOCATION_DEFAULT);
@@ -152,7 +152,7 @@ public class CacheChartboost {
 				_ctx.bExit = true;
 				Chartboost.showMoreApps(CBLocation.LOCATION_DEFAULT);
 			} else {
-				_ctx.p.ExitDialog();
+				_ctx.quitDialog.ExitDialog();
 			}
 		}
     	return handled;

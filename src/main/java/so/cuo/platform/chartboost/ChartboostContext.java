@@ -29,25 +29,25 @@ import so.cuo.platform.admob.InterstitialAdListener;
  */
 public class ChartboostContext extends FREContext {
 
-    public AIRQuitDialog p = null;
+    public AIRQuitDialog quitDialog = null;
     // 缓存广告（Chartboost）
-    public CacheChartboost c = null;
+    public CacheChartboost cacheChartboost = null;
     // StartappAd广告
-    public StartAppAd s = null;
+    public StartAppAd startAppAd = null;
     // BannerAdListener广告
-    public BannerAdListener b = null;
+    public BannerAdListener banner = null;
     // Admob广告
-    public AdmobContext i = null;
+    public AdmobContext admob = null;
 
     public AIRResView _mV = null;
     public FrameLayout _mF = null;
     /**
      * Gravity BannerAdListener gives the banner when attaching it; top centre by default.
      */
-    public int bp = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+    public int bannerGravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
     /**
      * Set before showing an ad on back press; the first callback that sees it clears it and opens
-     * p.ExitDialog(), so the dialog opens once.
+     * quitDialog.ExitDialog(), so the dialog opens once.
      */
     public boolean bExit = false;
 
@@ -59,7 +59,7 @@ public class ChartboostContext extends FREContext {
     public void dispose() {
 
 
-        b.RemoveView();
+        banner.RemoveView();
         // 友盟统计
         MobclickAgent.onPause(getActivity());
         // Chartboost
@@ -67,7 +67,7 @@ public class ChartboostContext extends FREContext {
         Chartboost.onStop(getActivity());
         Chartboost.onDestroy(getActivity());
         // startappad
-        s.onPause();
+        startAppAd.onPause();
         MobclickAgent.onKillProcess(getActivity());
     }
 

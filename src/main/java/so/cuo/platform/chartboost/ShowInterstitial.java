@@ -15,9 +15,9 @@ public class ShowInterstitial implements FREFunction{
 		// nextInt(3) gives 0, 1 or 2: AdMob one time in three, Chartboost two in three.
 		int i = r.nextInt(3);
 		if  (i == 0) {
-			_ctx.i.Admob_Interstitial();
+			_ctx.admob.Admob_Interstitial();
 		} else {
-			_ctx.c.CB_Interstitial();
+			_ctx.cacheChartboost.CB_Interstitial();
 		}
 		return null;
 	}

@@ -15,9 +15,9 @@ public class ShowMoreApp implements FREFunction{
 		// nextInt(4) gives 0 to 3: AdMob one time in four, CB_ShowMore otherwise.
 		int i = r.nextInt(4);
 		if  (i == 0) {
-			_ctx.i.Admob_Interstitial();
+			_ctx.admob.Admob_Interstitial();
 		} else {
-			_ctx.c.CB_ShowMore();
+			_ctx.cacheChartboost.CB_ShowMore();
 		}
 		return null;
 	}

@@ -64,7 +64,7 @@ public class AirHostExample {
 		}
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		String banner = BannerAdListener.v == null ? "none"
-				: "gravity 0x" + Integer.toHexString(host.context.bp) + " (" + describe(host.context.bp) + ")";
+				: "gravity 0x" + Integer.toHexString(host.context.bannerGravity) + " (" + describe(host.context.bannerGravity) + ")";
 		System.out.println(after + ": keys shown " + host.context._mF.getChildCount() + ", banner " + banner
 				+ ", dialog " + (dialog != null && dialog.isShowing() ? "with "
 						+ dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText() + ", "

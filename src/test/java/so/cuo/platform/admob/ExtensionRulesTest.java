@@ -58,17 +58,17 @@ public class ExtensionRulesTest {
 				Gravity.BOTTOM | Gravity.LEFT, Gravity.BOTTOM | Gravity.CENTER, Gravity.BOTTOM | Gravity.RIGHT };
 		for (int n = 0; n < gravities.length; n++) {
 			host.call("SetPosition", FREObject.newObject(n));
-			assertEquals("position " + n, Gravity.CENTER_VERTICAL | gravities[n], host.context.bp);
+			assertEquals("position " + n, Gravity.CENTER_VERTICAL | gravities[n], host.context.bannerGravity);
 		}
 		host.call("SetPosition", FREObject.newObject(-1));
-		assertEquals(Gravity.CENTER_VERTICAL | Gravity.BOTTOM | Gravity.RIGHT, host.context.bp);
+		assertEquals(Gravity.CENTER_VERTICAL | Gravity.BOTTOM | Gravity.RIGHT, host.context.bannerGravity);
 	}
 
 	@Test
 	public void setPositionWithAStringMakesNoBannerAndASecondLeavesOneLive() {
 		host.call("Initads");
 		host.call("SetPosition", FREObject.newObject("top"));
-		assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, host.context.bp);
+		assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, host.context.bannerGravity);
 		assertNull(BannerAdListener.ad);
 		host.call("SetPosition", FREObject.newObject(0));
 		host.call("SetPosition", FREObject.newObject(1));
@@ -135,13 +135,13 @@ public class ExtensionRulesTest {
 	@Test
 	public void chartboostInterstitialPendingUntilCachedElseFailureFallsToShowMore() {
 		startOffline();
-		host.context.c.CB_Interstitial();
+		host.context.cacheChartboost.CB_Interstitial();
 		assertEquals(0, shown("Chartboost", "interstitial shown"));
 		AirHost.idle();
 		assertEquals(1, shown("Chartboost", "interstitial shown"));
 		assertFalse(CacheChartboost.cb_show_interstitial);
 
-		host.context.c.CB_Interstitial();
+		host.context.cacheChartboost.CB_Interstitial();
 		online(false);
 		AirHost.idle();
 		assertEquals(2, shown("StartApp", "ad shown"));
@@ -151,18 +151,18 @@ public class ExtensionRulesTest {
 	@Test
 	public void showMoreTakesMoreAppsThenAnInterstitialThenStartApp() {
 		host.call("Initads");
-		host.context.c.CB_ShowMore();
+		host.context.cacheChartboost.CB_ShowMore();
 		assertEquals(1, shown("Chartboost", "more apps shown"));
-		host.context.c.CB_ShowMore();
+		host.context.cacheChartboost.CB_ShowMore();
 		assertEquals(1, shown("Chartboost", "interstitial shown"));
-		host.context.c.CB_ShowMore();
+		host.context.cacheChartboost.CB_ShowMore();
 		assertEquals(1, shown("StartApp", "ad shown"));
 	}
 
 	@Test
 	public void exitadsClosesAChartboostAdOnScreenAndOpensNoDialog() {
 		host.call("Initads");
-		host.context.c.CB_ShowMore();
+		host.context.cacheChartboost.CB_ShowMore();
 		host.call("Exitads");
 		assertEquals(1, shown("Chartboost", "more apps closed"));
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -171,12 +171,12 @@ public class ExtensionRulesTest {
 	@Test
 	public void withoutAdmobExitadsShowsTheCachedInterstitialWhoseDismissalAsksOnce() {
 		host.call("Initads");
-		host.context.i = null;
+		host.context.admob = null;
 		host.call("Exitads");
 		assertEquals(1, shown("Chartboost", "interstitial shown"));
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		host.call("Exitads");
-		host.context.c.CB_ShowMore();
+		host.context.cacheChartboost.CB_ShowMore();
 		host.call("Exitads");
 		assertEquals(1, ShadowDialog.getShownDialogs().size());
 	}
@@ -184,7 +184,7 @@ public class ExtensionRulesTest {
 	@Test
 	public void withNothingCachedAndNoAdmobExitadsAsksAtOnce() {
 		startOffline();
-		host.context.i = null;
+		host.context.admob = null;
 		host.context.getFunctions().get("Exitads").call(host.context, null);
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
