@@ -19,7 +19,7 @@ public class AIRGamePosition implements FREFunction{
 		// null. BannerView() runs only after the new position is stored.
 		try {
 			_ctx = (ChartboostContext)context;
-			setPositon(args[0].getAsInt());
+			setPosition(args[0].getAsInt());
 			_ctx.banner.BannerView();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
@@ -38,7 +38,7 @@ public class AIRGamePosition implements FREFunction{
 	 * Any value other than 0 to 4, negatives included, falls to bottom right. CENTER_VERTICAL is
 	 * joined into every case.
 	 */
-	private void setPositon(int adPos) {
+	private void setPosition(int adPos) {
 		// top_left, top_center, top_right, bottom_left, bottom_center, otherwise bottom_right
 		switch(adPos) {
 			

@@ -12,7 +12,7 @@ public class AIRHideView implements FREFunction{
 		// Casting null succeeds, so a null context reaches the check and skips the call.
 		ChartboostContext _ctx = (ChartboostContext)context;
 		if(_ctx != null){
-			_ctx._mV.HideIntervk();
+			_ctx._mV.HideKeys();
 		}
 		return null;
 	}

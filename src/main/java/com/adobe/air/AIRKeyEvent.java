@@ -20,13 +20,13 @@ public class AIRKeyEvent {
 	 */
 	public AIRKeyEvent(ChartboostContext ctx) {
 		_ctx = ctx;
-		_CreatVkView();
+		CreateKeyboardView();
 	}
 
 	/**
 	 * _mF must already be set, because AIRResView keeps it as the parent for the key views.
 	 */
-	public void _CreatVkView() {
+	public void CreateKeyboardView() {
 		_ctx._mV = new AIRResView(_ctx, _ctx._mF);
 		_ctx._mF.setBackgroundColor(Color.TRANSPARENT);
 		_ctx._mF.setFocusable(true);

@@ -33,7 +33,7 @@ public class AIRResView {
 	}
 
 	/**
-	 * Guards ShowIntervk and HideIntervk, so the keys are added or removed only once.
+	 * Guards ShowKeys and HideKeys, so the keys are added or removed only once.
 	 */
 	public boolean isEnable = false;
 	/**
@@ -45,7 +45,7 @@ public class AIRResView {
 	protected ChartboostContext _ctx;
 	private FrameLayout mLayout;
 	private KeyView mV1, mV2, mV3, mV4, mV5, mV6;
-	private int screen_w;
+	private int screen_h;
 
 	public class KeyView extends FrameLayout {
 		private boolean isClick = false;
@@ -110,9 +110,9 @@ public class AIRResView {
 		}
 	}
 
-	public AIRResView(ChartboostContext act, FrameLayout layout) {
+	public AIRResView(ChartboostContext ctx, FrameLayout layout) {
 
-		_ctx = act;
+		_ctx = ctx;
 		mLayout = layout;
 		mV1 = new KeyView(_ctx.getActivity().getApplicationContext(), KEY.KEYCODE_W, _ctx.getActivity().getApplicationContext().getResources().getIdentifier("attack_2", "drawable", _ctx.getActivity().getApplicationContext().getPackageName()));
 		mV2 = new KeyView(_ctx.getActivity().getApplicationContext(), KEY.KEYCODE_A, _ctx.getActivity().getApplicationContext().getResources().getIdentifier("attack_3", "drawable", _ctx.getActivity().getApplicationContext().getPackageName()));
@@ -126,19 +126,19 @@ public class AIRResView {
 		DisplayMetrics dm = new DisplayMetrics();
 		wManager.getDefaultDisplay().getMetrics(dm);
 
-		// screen_w holds the display height, so key sizes scale with height.
-		screen_w = dm.heightPixels;
+		// Key sizes scale with the display height.
+		screen_h = dm.heightPixels;
 	}
 
 	// create all the key view
-	public void ShowIntervk() {
+	public void ShowKeys() {
 		if (!isEnable) {
 			mKeyList.clear();
 
 			// Example: a height of 720 gives key_w 120 and key_gap 28 (720/25 = 28.8). The second
 			// row or column then sits at 10 + 148 = 158.
-			int key_w = screen_w / 6;
-			int key_gap = screen_w / 25;
+			int key_w = screen_h / 6;
+			int key_gap = screen_h / 25;
 
 			// Left cluster: mV3 in the corner, mV4 to its right, mV2 above it, mV6 diagonal. Right
 			// cluster: mV5 in the corner with mV1 above it.
@@ -165,7 +165,7 @@ public class AIRResView {
 		}
 	}
 	// this function is to hide the keyboard view
-	public void HideIntervk() {
+	public void HideKeys() {
 
 		if (isEnable) {
 			isEnable = false;

@@ -13,7 +13,7 @@ public class AIRShowView implements FREFunction {
 		ChartboostContext _ctx = (ChartboostContext)context;
 		if(_ctx != null){
 			// Throws if _mV was never set, which happens when AIRInitGame has not run.
-			_ctx._mV.ShowIntervk();
+			_ctx._mV.ShowKeys();
 		}
 		return null;
 	}

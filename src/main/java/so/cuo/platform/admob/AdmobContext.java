@@ -28,7 +28,7 @@ public class AdmobContext {
 	    }
 	    
 	    
-	    public static String strf = "YOUR_ADMOB_INTERSTITIAL_UNIT_ID";
+	    public static String interstitialUnitId = "YOUR_ADMOB_INTERSTITIAL_UNIT_ID";
 	    
 	    
 	 
@@ -41,7 +41,7 @@ public class AdmobContext {
 	    public void  Admob_Interstitial() {
 	    	if (inte == null) {
 				inte = new InterstitialAd(this._ctx.getActivity());
-				inte.setAdUnitId(strf);
+				inte.setAdUnitId(interstitialUnitId);
 			}	    	
 	    	if (inte != null) {
 				AdRequest adRequest = new AdRequest.Builder().build();

@@ -44,7 +44,7 @@ public class CacheChartboost {
 		Chartboost.setFramework(Chartboost.CBFramework.CBFrameworkAir);
 		Chartboost.setImpressionsUseActivities(true);
 		Chartboost.setLoggingLevel(CBLogging.Level.ALL);
-		Chartboost.setDelegate(Delegate);
+		Chartboost.setDelegate(delegate);
 		Chartboost.onCreate(_ctx.getActivity());
 		Chartboost.onStart(_ctx.getActivity());
 		Chartboost.onResume(_ctx.getActivity());
@@ -87,7 +87,7 @@ public class CacheChartboost {
     
     
     
-    private ChartboostDelegate Delegate = new ChartboostDelegate() {
+    private ChartboostDelegate delegate = new ChartboostDelegate() {
 		@Override
 		public void didCacheInterstitial(String location) {
 			if (cb_show_interstitial == true) {
