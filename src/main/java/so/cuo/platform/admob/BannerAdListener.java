@@ -58,7 +58,7 @@ public class BannerAdListener {
 							(int) (diHeight * density));
 					imLayoutParams.gravity = _ctx.bannerGravity;
 					// setAlpha exists only from API level 11.
-					if(Build.VERSION.SDK_INT >= 11){  
+					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){  
 						ad.setAlpha(0.7f);
 					}  
 					_ctx.getActivity()
